@@ -1,0 +1,315 @@
+package com.cyrimex.ovulation.activityes;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.hookedonplay.decoviewlib.DecoView;
+import com.hookedonplay.decoviewlib.charts.SeriesItem;
+import com.hookedonplay.decoviewlib.events.DecoEvent;
+import com.cyrimex.ovulation.R;
+import com.cyrimex.ovulation.utilites.SharedPreferenceUtilities;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * Shows the current cycle from the stored start time: dates, day counters, and two arcs with
+ * rotating markers for the day and the ovulation day.
+ */
+public class Result extends AppCompatActivity {
+
+    private TextView tvStartDate,
+            tvEndDate,
+            tvStill,
+            tvTodayDate,
+            tvLastDate,
+            tvDate,
+            tvYourCurrentDay,
+            tvOvlStartDate,
+            tvOvlExitDate,
+            tvOvlEndDate;
+    private RelativeLayout
+            changeDateLyt,
+            eggLyt,
+            todayCountLyt,
+            todayCountText;
+    private Button app1,
+            app2,
+            app3,
+            app4;
+    /**
+     * Formats day-month-year in the default locale and time zone; all dates on this screen share
+     * this one instance.
+     */
+    SimpleDateFormat smf = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
+    private Animation mAnimation_1;
+    private Animation mAnimation_2;
+    private Animation mAnimation_3;
+    private FirebaseAnalytics mFirebaseAnalytics;
+    private FirebaseInAppMessaging mInAppMessaging;
+    /**
+     * All values are computed once here from stored preferences, so the screen does not update if
+     * it stays open past midnight.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_result);
+
+        Objects.requireNonNull(getSupportActionBar()).setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        Objects.requireNonNull(getSupportActionBar()).setCustomView(R.layout.custom_toolbar);
+
+        // Load ad
+        AdView adView = findViewById(R.id.adView2);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+
+        // text views
+        tvStartDate = findViewById(R.id.startDate);//startDate
+        tvEndDate = findViewById(R.id.endDate);//endDate
+        tvLastDate = findViewById(R.id.lastPeriodTv);//startDate
+        tvTodayDate = findViewById(R.id.todayDate);//todayDate
+        tvStill = findViewById(R.id.still);//days still left
+        tvDate = findViewById(R.id.dayCount);//passed days
+        // layouts
+        todayCountLyt = findViewById(R.id.todayCountLyt);
+        todayCountText = findViewById(R.id.todayCountText);
+        changeDateLyt = findViewById(R.id.changeDateLyt);
+        eggLyt = findViewById(R.id.eggLyt);
+        tvYourCurrentDay = findViewById(R.id.yourCurrentDay);
+        app1 = findViewById(R.id.app1);
+        app2 = findViewById(R.id.app2);
+        app3 = findViewById(R.id.app3);
+        app4 = findViewById(R.id.app4);
+
+        tvOvlStartDate = findViewById(R.id.ovlStartDate);
+        tvOvlExitDate = findViewById(R.id.ovlExitDate);
+        tvOvlEndDate = findViewById(R.id.ovlEndDate);
+
+        // A savedTime of 0 means no start date was stored; Splash sends that case to MainActivity,
+        // so this screen normally gets a real value. The defaults are a 28-day cycle and 5
+        // bleeding days.
+        long savedTime = SharedPreferenceUtilities.getLongData("savedTime", getApplicationContext(), 0);
+        long cycle = SharedPreferenceUtilities.getLongData("cycle", getApplicationContext(), 28);
+        long blooding = SharedPreferenceUtilities.getLongData("blooding", getApplicationContext(), 5);
+
+        long now = System.currentTimeMillis();
+
+        // Adding one day makes the start day count as day 1: saved 10 hours ago gives 1, saved 30
+        // hours ago gives 2. Integer division drops the partial day.
+        int passedDays = (int) ((now - savedTime + 86400000) / 86400000);
+        long startDateMils = savedTime;
+        Date startDate = new Date(startDateMils);
+        String startDateString = smf.format(startDate);
+        // cycle is a long, so this product is computed in long; 28 days is 2,419,200,000 ms, which
+        // would overflow an int.
+        long endDateMils = savedTime + (86400000 * cycle);
+        Date endDate = new Date(endDateMils);
+        String endDateString = smf.format(endDate);
+        // Truncates toward zero, so the last partial day reads 0 and the count turns negative once
+        // the cycle end has passed.
+        int stillDays = (int) ((endDateMils - now) / 86400000);//now and endTime
+        // The window runs from 18 to 12 days before the cycle end, with 14 days before as the
+        // middle date. For a 28-day cycle these are days 10, 14 and 16 after the start. These int
+        // products stay below the int limit.
+        Date lastRevlationStartDate = new Date(endDateMils-(86400000*18));
+        String lastRevlationStartDateString = smf.format(lastRevlationStartDate);
+        Date lastRevlationExitDate = new Date(endDateMils-(86400000*14));
+        String lastRevlationExitDateString = smf.format(lastRevlationExitDate);
+        Date lastRevlationEndDate = new Date(endDateMils-(86400000*12));
+        String lastRevlationEndDateString = smf.format(lastRevlationEndDate);
+        // Days from cycle start to the window start, e.g. 28 - 18 = 10. It is used only for the
+        // ovulation arc's angle.
+        int remainingDaysToOvl = (int) ((cycle-18));
+        Date today = new Date(now);
+        String todayString = smf.format(today);
+
+
+        tvDate.setText(String.valueOf(passedDays));
+        tvStill.setText(String.format(getString(R.string.remaining_days), stillDays));
+        tvStartDate.setText(startDateString);
+        tvLastDate.setText(startDateString);
+        tvEndDate.setText(endDateString);
+        tvTodayDate.setText(todayString);
+        tvOvlStartDate.setText(lastRevlationStartDateString);
+        tvOvlExitDate.setText(lastRevlationExitDateString);
+        tvOvlEndDate.setText(lastRevlationEndDateString);
+        tvYourCurrentDay.setText(getString(R.string.your_current_days, passedDays));
+
+        // The cast makes this a float division; day 7 of 28 gives 25. It exceeds 100 if passedDays
+        // is larger than cycle.
+        float progress = (float) passedDays / cycle * 100f;
+        // ovulation day as a percentage of the cycle
+        float progressEgg = (float) (int) (cycle - 14) / cycle * 100f;
+
+        int backSeriesColor = ContextCompat.getColor(getApplicationContext(), R.color.colorGray);
+        int chartProgressColor = ContextCompat.getColor(getApplicationContext(), R.color.colorChartProgress);
+        int chartPeriodColor = ContextCompat.getColor(getApplicationContext(), R.color.colorChartBlood);
+        int chartOvulationColor = ContextCompat.getColor(getApplicationContext(), R.color.colorChartOvum);
+        DecoView arcView1 = findViewById(R.id.dynamicArcView);
+        DecoView arcView2 = findViewById(R.id.dynamicArcViewGreen);
+
+        // Full-range backdrop that starts hidden; the EVENT_SHOW event below reveals it.
+        SeriesItem seriesGray = new SeriesItem.Builder(backSeriesColor)
+                .setRange(0, 100, 100)
+                .setInitialVisibility(false)
+                .build();
+        SeriesItem seriesChartProgress = new SeriesItem.Builder(chartProgressColor)
+                .setRange(0, 100,progress)
+                .build();
+        // Measured in days on a 0..cycle scale, so 5 of 28 fills about 18% of the arc.
+        SeriesItem seriesPeriod = new SeriesItem.Builder(chartPeriodColor)
+                .setRange(0, cycle, blooding)
+                .build();
+        // Six days, matching the window from 18 to 12 days before the end.
+        SeriesItem seiesOvulation = new SeriesItem.Builder(chartOvulationColor)
+                .setRange(0, cycle, 6)
+                .build();
+        // number view
+        arcView1.addSeries(seriesGray);
+        arcView1.addSeries(seriesChartProgress);
+        arcView1.addSeries(seriesPeriod);
+
+        // egg view
+        arcView2.addSeries(seiesOvulation);
+
+        DecoEvent seriesAnim = new DecoEvent.Builder(DecoEvent.EventType.EVENT_SHOW, true)
+                .setDelay(1000)
+                .setDuration(2000)
+                .build();
+        DecoEvent eggSeriesAnim = new DecoEvent.Builder(DecoEvent.EventType.EVENT_SHOW, true)
+                .setDelay(1000)
+                .setDuration(2000)
+                .build();
+        arcView1.addEvent(seriesAnim);
+        arcView2.addEvent(eggSeriesAnim);
+
+        // start the ovulation arc at the ovulation window start; the main arc spans 350 degrees
+        arcView2.configureAngles(360, (int) (360*remainingDaysToOvl/cycle));
+        // With cycle 28, the ovulation arc's start angle above is 360*10/28 = 128 in integer math,
+        // truncated to whole degrees.
+        arcView1.configureAngles(360-10, 180);
+
+        // rotate the day counter around its center to the current day
+        mAnimation_1 = new RotateAnimation(0, 360 * progress / 100f, Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, .5f);
+        mAnimation_1.setDuration(2000);
+        mAnimation_1.setInterpolator(new LinearInterpolator());
+        // Keeps the view at its final angle; without it the counter snaps back to 0 when the
+        // animation ends.
+        mAnimation_1.setFillAfter(true);
+        todayCountLyt.startAnimation(mAnimation_1);
+        // The listener is attached after startAnimation; the animation only starts on a later
+        // frame, so the end callback is still delivered.
+        mAnimation_1.setAnimationListener(new Animation.AnimationListener() {
+
+            @Override
+            public void onAnimationStart(Animation animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                // rotate the text back so it stays upright
+                mAnimation_2 = new RotateAnimation(0,-360*progress/100f,Animation.RELATIVE_TO_SELF,.5f,
+                        Animation.RELATIVE_TO_SELF,.5f);
+                // This starts only after the outer rotation ends, so the text is tilted for 2 s
+                // and then turns back over 1 s.
+                mAnimation_2.setDuration(1000);
+                mAnimation_2.setInterpolator(new LinearInterpolator());
+                mAnimation_2.setFillAfter(true);
+                todayCountText.startAnimation(mAnimation_2);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+
+        });
+
+        // rotate the egg marker to the ovulation day
+        mAnimation_3 = new RotateAnimation(0,360*progressEgg/100f,Animation.RELATIVE_TO_SELF,.5f, Animation.RELATIVE_TO_SELF,.5f);
+        // 10 ms makes this an almost instant jump, and fill-after holds the marker at the
+        // ovulation angle.
+        mAnimation_3.setDuration(10);
+        mAnimation_3.setInterpolator(new LinearInterpolator());
+        mAnimation_3.setFillAfter(true);
+        eggLyt.startAnimation(mAnimation_3);
+
+        FirebaseApp.initializeApp(this);
+        mInAppMessaging = FirebaseInAppMessaging.getInstance();
+        mInAppMessaging.setAutomaticDataCollectionEnabled(true);
+        mInAppMessaging.setMessagesSuppressed(false);
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(getApplicationContext());
+        Bundle bundle2 = new Bundle();
+        mFirebaseAnalytics.logEvent("engagement_party",bundle2);
+
+        // This runs on every creation of this screen.
+        FirebaseMessaging.getInstance().subscribeToTopic("ovulation");
+        changeDateLyt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Clearing the task means Back from the date screen cannot return to these old
+                // results.
+                startActivity(new Intent(Result.this,MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            }
+        });
+        app1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent i = new Intent(Intent.ACTION_VIEW);
+                i.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.sampledev.pregnancy"));
+                startActivity(i);
+            }
+        });
+        app2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent i = new Intent(Intent.ACTION_VIEW);
+                i.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.sampleapps.periodcalculator"));
+                startActivity(i);
+            }
+        });
+        app3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent i = new Intent(Intent.ACTION_VIEW);
+                i.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.magazine.best_magazine"));
+                startActivity(i);
+            }
+        });
+        app4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent i = new Intent(Intent.ACTION_VIEW);
+                i.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.sampleapps.wheightcalculator"));
+                startActivity(i);
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+}
