@@ -5,10 +5,10 @@ public final class R {
    }
 
    public static final class anim {
-      public static int fade_in_enter = 2130771996;
+      public static int fade_in_enter = 2130837532;
       public static int push_left_enter = 2130772013;
-      public static int push_up_enter = 2130772014;
-      public static int push_up_exit = 2130772015;
+      public static int push_up_enter = 2130837550;
+      public static int push_up_exit = 2130837551;
 
       private anim() {
       }

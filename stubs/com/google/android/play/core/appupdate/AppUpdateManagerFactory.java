@@ -1,0 +1,10 @@
+// Stand-in for Play Core's update factory (the app store is not reachable here).
+package com.google.android.play.core.appupdate;
+
+import android.content.Context;
+
+public class AppUpdateManagerFactory {
+    public static AppUpdateManager create(Context context) {
+        return new AppUpdateManager();
+    }
+}
