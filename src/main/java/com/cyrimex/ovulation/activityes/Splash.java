@@ -56,9 +56,9 @@ public class Splash extends Activity {
                     overridePendingTransition(R.anim.push_up_enter,R.anim.push_up_exit);
                 }
                 else if (passedDays > cycl){
-                    // Moves the start forward by cycl + 1 days, so day 40 of a 28-day cycle
-                    // becomes day 11. This shift happens only once per launch.
-                    SharedPreferenceUtilities.setLongData("savedTime",savedTime + (cycl*86400000) + 86400000,getApplicationContext());
+                    // Moves the start forward by cycl days, so with cycl 28 day 29 becomes day 1
+                    // and day 40 becomes day 12. This shift happens only once per launch.
+                    SharedPreferenceUtilities.setLongData("savedTime",savedTime + (cycl*86400000),getApplicationContext());
                     startActivity(new Intent(Splash.this,Result.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     overridePendingTransition(R.anim.push_up_enter,R.anim.push_up_exit);
                 }else {

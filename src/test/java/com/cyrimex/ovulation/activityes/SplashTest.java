@@ -32,7 +32,11 @@ public class SplashTest {
 
         start = System.currentTimeMillis() - 40 * DAY;
         assertEquals(Result.class.getName(), routeFrom(start));
-        assertEquals(start + 28 * DAY, stored());
+        assertEquals(start + 27 * DAY, stored());
+
+        // The first day past the cycle starts the next one at day 1, not day 0.
+        assertEquals(Result.class.getName(), routeFrom(System.currentTimeMillis() - 27 * DAY));
+        assertEquals(1, (System.currentTimeMillis() - stored() + DAY) / DAY);
 
         assertEquals(MainActivity.class.getName(), routeFrom(System.currentTimeMillis() - 60 * DAY));
         assertEquals(0, stored());
