@@ -16,7 +16,7 @@ import com.cyrimex.ovulation.utilites.SharedPreferenceUtilities;
  */
 public class Splash extends Activity {
     private ImageView splash;
-    private Animation fade0;
+    private Animation fadeIn;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -29,14 +29,14 @@ public class Splash extends Activity {
         long now = System.currentTimeMillis();
 
         long savedTime = SharedPreferenceUtilities.getLongData("savedTime", getApplicationContext(), 0);
-        long cycl = SharedPreferenceUtilities.getLongData("cycle", getApplicationContext(), 28);
+        long cycle = SharedPreferenceUtilities.getLongData("cycle", getApplicationContext(), 28);
         // Same day count as Result: the start day is day 1.
         long passedDays = (now - savedTime + 86400000) / 86400000;
 
-        fade0 = AnimationUtils.loadAnimation(this,R.anim.fade_in_enter);
-        splash.startAnimation(fade0);
+        fadeIn = AnimationUtils.loadAnimation(this,R.anim.fade_in_enter);
+        splash.startAnimation(fadeIn);
 
-        fade0.setAnimationListener(new Animation.AnimationListener() {
+        fadeIn.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
             public void onAnimationStart(Animation animation) {
@@ -50,15 +50,15 @@ public class Splash extends Activity {
                 if (savedTime == 0){
                     startActivity(new Intent(Splash.this,MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     overridePendingTransition(R.anim.push_up_enter,R.anim.push_up_exit);
-                }else if(passedDays > cycl*2){
+                }else if(passedDays > cycle*2){
                     SharedPreferenceUtilities.setLongData("savedTime",0,getApplicationContext());
                     startActivity(new Intent(Splash.this,MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     overridePendingTransition(R.anim.push_up_enter,R.anim.push_up_exit);
                 }
-                else if (passedDays > cycl){
-                    // Moves the start forward by cycl days, so with cycl 28 day 29 becomes day 1
+                else if (passedDays > cycle){
+                    // Moves the start forward by cycle days, so with cycle 28 day 29 becomes day 1
                     // and day 40 becomes day 12. This shift happens only once per launch.
-                    SharedPreferenceUtilities.setLongData("savedTime",savedTime + (cycl*86400000),getApplicationContext());
+                    SharedPreferenceUtilities.setLongData("savedTime",savedTime + (cycle*86400000),getApplicationContext());
                     startActivity(new Intent(Splash.this,Result.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     overridePendingTransition(R.anim.push_up_enter,R.anim.push_up_exit);
                 }else {
