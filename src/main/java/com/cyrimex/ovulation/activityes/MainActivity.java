@@ -23,6 +23,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.review.ReviewInfo;
@@ -99,7 +100,7 @@ public class MainActivity
     mChooseDateLayout.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        showAlarmTimePickerDialog(editDate);
+        showDatePickerDialog(editDate);
       }
     });
 
@@ -149,7 +150,7 @@ public class MainActivity
     checkUpdateApp();
   }
 
-  public void showAlarmTimePickerDialog(final TextView tView) {
+  public void showDatePickerDialog(final TextView tView) {
     Calendar calendar = Calendar.getInstance();
 
     DatePickerDialog datePickerDialog = new DatePickerDialog(MainActivity.this,
@@ -158,7 +159,7 @@ public class MainActivity
         public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
 
           // A fresh Calendar keeps the current time of day, so the stored time is the picked date
-          // at the moment of picking, not midnight. The elapsed-day count above depends on this.
+          // at the moment of picking, not midnight. The elapsed-day count in calculate() depends on this.
           Calendar cal = Calendar.getInstance();
           cal.set(Calendar.YEAR, year);
           // The picker's month is zero-based, which matches Calendar.MONTH, so it is passed
@@ -258,7 +259,7 @@ public class MainActivity
   }
 
   public void checkUpdateApp() {
-    com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(MainActivity.this);
+    AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(MainActivity.this);
 
     Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
