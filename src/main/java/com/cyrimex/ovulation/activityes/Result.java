@@ -43,7 +43,7 @@ public class Result extends AppCompatActivity {
             tvStill,
             tvTodayDate,
             tvLastDate,
-            tvDate,
+            tvDayCount,
             tvYourCurrentDay,
             tvOvlStartDate,
             tvOvlExitDate,
@@ -61,10 +61,10 @@ public class Result extends AppCompatActivity {
      * Formats day-month-year in the default locale and time zone; all dates on this screen share
      * this one instance.
      */
-    SimpleDateFormat smf = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-    private Animation mAnimation_1;
-    private Animation mAnimation_2;
-    private Animation mAnimation_3;
+    SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
+    private Animation mDayCountRotation;
+    private Animation mDayTextRotation;
+    private Animation mEggRotation;
     private FirebaseAnalytics mFirebaseAnalytics;
     private FirebaseInAppMessaging mInAppMessaging;
     /**
@@ -90,7 +90,7 @@ public class Result extends AppCompatActivity {
         tvLastDate = findViewById(R.id.lastPeriodTv);//startDate
         tvTodayDate = findViewById(R.id.todayDate);//todayDate
         tvStill = findViewById(R.id.still);//days still left
-        tvDate = findViewById(R.id.dayCount);//passed days
+        tvDayCount = findViewById(R.id.dayCount);//passed days
         // layouts
         todayCountLyt = findViewById(R.id.todayCountLyt);
         todayCountText = findViewById(R.id.todayCountText);
@@ -120,40 +120,40 @@ public class Result extends AppCompatActivity {
         int passedDays = (int) ((now - savedTime + 86400000) / 86400000);
         long startDateMils = savedTime;
         Date startDate = new Date(startDateMils);
-        String startDateString = smf.format(startDate);
+        String startDateString = dateFormat.format(startDate);
         // cycle is a long, so this product is computed in long; 28 days is 2,419,200,000 ms, which
         // would overflow an int.
         long endDateMils = savedTime + (86400000 * cycle);
         Date endDate = new Date(endDateMils);
-        String endDateString = smf.format(endDate);
+        String endDateString = dateFormat.format(endDate);
         // Truncates toward zero, so the last partial day reads 0 and the count turns negative once
         // the cycle end has passed.
         int stillDays = (int) ((endDateMils - now) / 86400000);//now and endTime
         // The window runs from 18 to 12 days before the cycle end, with 14 days before as the
         // middle date. For a 28-day cycle these are days 10, 14 and 16 after the start. These int
         // products stay below the int limit.
-        Date lastRevlationStartDate = new Date(endDateMils-(86400000*18));
-        String lastRevlationStartDateString = smf.format(lastRevlationStartDate);
-        Date lastRevlationExitDate = new Date(endDateMils-(86400000*14));
-        String lastRevlationExitDateString = smf.format(lastRevlationExitDate);
-        Date lastRevlationEndDate = new Date(endDateMils-(86400000*12));
-        String lastRevlationEndDateString = smf.format(lastRevlationEndDate);
+        Date ovlStartDate = new Date(endDateMils-(86400000*18));
+        String ovlStartDateString = dateFormat.format(ovlStartDate);
+        Date ovlExitDate = new Date(endDateMils-(86400000*14));
+        String ovlExitDateString = dateFormat.format(ovlExitDate);
+        Date ovlEndDate = new Date(endDateMils-(86400000*12));
+        String ovlEndDateString = dateFormat.format(ovlEndDate);
         // Days from cycle start to the window start, e.g. 28 - 18 = 10. It is used only for the
         // ovulation arc's angle.
         int remainingDaysToOvl = (int) ((cycle-18));
         Date today = new Date(now);
-        String todayString = smf.format(today);
+        String todayString = dateFormat.format(today);
 
 
-        tvDate.setText(String.valueOf(passedDays));
+        tvDayCount.setText(String.valueOf(passedDays));
         tvStill.setText(String.format(getString(R.string.remaining_days), stillDays));
         tvStartDate.setText(startDateString);
         tvLastDate.setText(startDateString);
         tvEndDate.setText(endDateString);
         tvTodayDate.setText(todayString);
-        tvOvlStartDate.setText(lastRevlationStartDateString);
-        tvOvlExitDate.setText(lastRevlationExitDateString);
-        tvOvlEndDate.setText(lastRevlationEndDateString);
+        tvOvlStartDate.setText(ovlStartDateString);
+        tvOvlExitDate.setText(ovlExitDateString);
+        tvOvlEndDate.setText(ovlEndDateString);
         tvYourCurrentDay.setText(getString(R.string.your_current_days, passedDays));
 
         // The cast makes this a float division; day 7 of 28 gives 25. It exceeds 100 if passedDays
@@ -182,7 +182,7 @@ public class Result extends AppCompatActivity {
                 .setRange(0, cycle, blooding)
                 .build();
         // Six days, matching the window from 18 to 12 days before the end.
-        SeriesItem seiesOvulation = new SeriesItem.Builder(chartOvulationColor)
+        SeriesItem seriesOvulation = new SeriesItem.Builder(chartOvulationColor)
                 .setRange(0, cycle, 6)
                 .build();
         // number view
@@ -191,7 +191,7 @@ public class Result extends AppCompatActivity {
         arcView1.addSeries(seriesPeriod);
 
         // egg view
-        arcView2.addSeries(seiesOvulation);
+        arcView2.addSeries(seriesOvulation);
 
         DecoEvent seriesAnim = new DecoEvent.Builder(DecoEvent.EventType.EVENT_SHOW, true)
                 .setDelay(1000)
@@ -211,16 +211,16 @@ public class Result extends AppCompatActivity {
         arcView1.configureAngles(360-10, 180);
 
         // rotate the day counter around its center to the current day
-        mAnimation_1 = new RotateAnimation(0, 360 * progress / 100f, Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, .5f);
-        mAnimation_1.setDuration(2000);
-        mAnimation_1.setInterpolator(new LinearInterpolator());
+        mDayCountRotation = new RotateAnimation(0, 360 * progress / 100f, Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, .5f);
+        mDayCountRotation.setDuration(2000);
+        mDayCountRotation.setInterpolator(new LinearInterpolator());
         // Keeps the view at its final angle; without it the counter snaps back to 0 when the
         // animation ends.
-        mAnimation_1.setFillAfter(true);
-        todayCountLyt.startAnimation(mAnimation_1);
+        mDayCountRotation.setFillAfter(true);
+        todayCountLyt.startAnimation(mDayCountRotation);
         // The listener is attached after startAnimation; the animation only starts on a later
         // frame, so the end callback is still delivered.
-        mAnimation_1.setAnimationListener(new Animation.AnimationListener() {
+        mDayCountRotation.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
             public void onAnimationStart(Animation animation) {
@@ -230,14 +230,14 @@ public class Result extends AppCompatActivity {
             @Override
             public void onAnimationEnd(Animation animation) {
                 // rotate the text back so it stays upright
-                mAnimation_2 = new RotateAnimation(0,-360*progress/100f,Animation.RELATIVE_TO_SELF,.5f,
+                mDayTextRotation = new RotateAnimation(0,-360*progress/100f,Animation.RELATIVE_TO_SELF,.5f,
                         Animation.RELATIVE_TO_SELF,.5f);
                 // This starts only after the outer rotation ends, so the text is tilted for 2 s
                 // and then turns back over 1 s.
-                mAnimation_2.setDuration(1000);
-                mAnimation_2.setInterpolator(new LinearInterpolator());
-                mAnimation_2.setFillAfter(true);
-                todayCountText.startAnimation(mAnimation_2);
+                mDayTextRotation.setDuration(1000);
+                mDayTextRotation.setInterpolator(new LinearInterpolator());
+                mDayTextRotation.setFillAfter(true);
+                todayCountText.startAnimation(mDayTextRotation);
             }
 
             @Override
@@ -248,13 +248,13 @@ public class Result extends AppCompatActivity {
         });
 
         // rotate the egg marker to the ovulation day
-        mAnimation_3 = new RotateAnimation(0,360*progressEgg/100f,Animation.RELATIVE_TO_SELF,.5f, Animation.RELATIVE_TO_SELF,.5f);
+        mEggRotation = new RotateAnimation(0,360*progressEgg/100f,Animation.RELATIVE_TO_SELF,.5f, Animation.RELATIVE_TO_SELF,.5f);
         // 10 ms makes this an almost instant jump, and fill-after holds the marker at the
         // ovulation angle.
-        mAnimation_3.setDuration(10);
-        mAnimation_3.setInterpolator(new LinearInterpolator());
-        mAnimation_3.setFillAfter(true);
-        eggLyt.startAnimation(mAnimation_3);
+        mEggRotation.setDuration(10);
+        mEggRotation.setInterpolator(new LinearInterpolator());
+        mEggRotation.setFillAfter(true);
+        eggLyt.startAnimation(mEggRotation);
 
         FirebaseApp.initializeApp(this);
         mInAppMessaging = FirebaseInAppMessaging.getInstance();
