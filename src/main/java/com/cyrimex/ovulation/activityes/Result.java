@@ -118,8 +118,7 @@ public class Result extends AppCompatActivity {
         // Adding one day makes the start day count as day 1: saved 10 hours ago gives 1, saved 30
         // hours ago gives 2. Integer division drops the partial day.
         int passedDays = (int) ((now - savedTime + 86400000) / 86400000);
-        long startDateMils = savedTime;
-        Date startDate = new Date(startDateMils);
+        Date startDate = new Date(savedTime);
         String startDateString = dateFormat.format(startDate);
         // cycle is a long, so this product is computed in long; 28 days is 2,419,200,000 ms, which
         // would overflow an int.
@@ -140,7 +139,7 @@ public class Result extends AppCompatActivity {
         String ovlEndDateString = dateFormat.format(ovlEndDate);
         // Days from cycle start to the window start, e.g. 28 - 18 = 10. It is used only for the
         // ovulation arc's angle.
-        int remainingDaysToOvl = (int) ((cycle-18));
+        int remainingDaysToOvl = (int) (cycle-18);
         Date today = new Date(now);
         String todayString = dateFormat.format(today);
 
@@ -160,7 +159,7 @@ public class Result extends AppCompatActivity {
         // is larger than cycle.
         float progress = (float) passedDays / cycle * 100f;
         // ovulation day as a percentage of the cycle
-        float progressEgg = (float) (int) (cycle - 14) / cycle * 100f;
+        float progressEgg = (float) (cycle - 14) / cycle * 100f;
 
         int backSeriesColor = ContextCompat.getColor(getApplicationContext(), R.color.colorGray);
         int chartProgressColor = ContextCompat.getColor(getApplicationContext(), R.color.colorChartProgress);
@@ -261,8 +260,7 @@ public class Result extends AppCompatActivity {
         mInAppMessaging.setAutomaticDataCollectionEnabled(true);
         mInAppMessaging.setMessagesSuppressed(false);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(getApplicationContext());
-        Bundle bundle2 = new Bundle();
-        mFirebaseAnalytics.logEvent("engagement_party",bundle2);
+        mFirebaseAnalytics.logEvent("engagement_party", new Bundle());
 
         // This runs on every creation of this screen.
         FirebaseMessaging.getInstance().subscribeToTopic("ovulation");
@@ -306,10 +304,5 @@ public class Result extends AppCompatActivity {
                 startActivity(i);
             }
         });
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
     }
 }
